@@ -125,7 +125,7 @@ public final class BackpackLines {
                         Component name = upgrade.getHoverName();
                         Object enabledResult = call(slot, "isEnabled");
                         result.add(Component.literal("Upgrade: ").append(name)
-                                .append(Component.literal(enabledResult == Boolean.FALSE ? " (disabled)" : " (enabled)")));
+                                .append(Component.literal(Boolean.FALSE.equals(enabledResult) ? " (disabled)" : " (enabled)")));
                     }
                 }
             }
@@ -148,7 +148,7 @@ public final class BackpackLines {
                     String name = slot.getClass().getSimpleName().toLowerCase();
                     if (name.contains("tool") || name.contains("feeding") || name.contains("pickup")) {
                         Object enabledResult = call(slot, "isEnabled");
-                        result.add(Component.literal(label(name) + ": " + (enabledResult == Boolean.FALSE ? "disabled" : "enabled")));
+                        result.add(Component.literal(label(name) + ": " + (Boolean.FALSE.equals(enabledResult) ? "disabled" : "enabled")));
                     }
                 }
             }

@@ -3,17 +3,17 @@ package net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 
 import net.minecraft.world.item.ItemStack;
 import net.p3pp3rf1y.sophisticatedbackpacks.upgrades.UpgradeWrapper;
 
 public class BackpackWrapper {
-    private static final Map<ItemStack, BackpackWrapper> WRAPPERS = new WeakHashMap<>();
+    private static final Map<ItemStack, BackpackWrapper> WRAPPERS = new HashMap<>();
     private final ItemStack backpack;
     private final InventoryHandler inventory = new InventoryHandler();
     private final UpgradeHandler upgrades = new UpgradeHandler();

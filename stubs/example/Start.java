@@ -1,5 +1,5 @@
-// The start: plays the game's and Jade's part. Arguments: "sneak" makes the viewing and the wearing
-// player sneak; KEY=false turns option KEY off.
+// The start: plays the game's and Jade's part. Arguments: "sneak" makes the viewing player sneak;
+// KEY=false turns option KEY off.
 package example;
 
 import com.bridatix.jadesophbackpacks.JadeSophBackpacks;
@@ -32,7 +32,6 @@ public final class Start {
         for (String arg : args) {
             if (arg.equals("sneak")) {
                 viewer.setShiftKeyDown(true);
-                wearer.setShiftKeyDown(true);
             } else {
                 String[] option = arg.split("=", 2);
                 jade.options.put(ResourceLocation.fromNamespaceAndPath(JadeSophBackpacks.MOD_ID, option[0]), Boolean.parseBoolean(option[1]));
@@ -40,7 +39,7 @@ public final class Start {
         }
         BlockEntity placed = new BackpackBlockEntity(BackpackWrapper.fromStack(backpack("Backpack", ITEMS.length)));
         System.out.println("Looking at the placed backpack:\n" + jade.lookAt(new Block(), placed, viewer));
-        System.out.println("Looking at the player wearing a backpack:\n" + jade.lookAt(wearer));
+        System.out.println("Looking at the player wearing a backpack:\n" + jade.lookAt(wearer, viewer));
         System.out.println("Looking at a plain block:\n" + jade.lookAt(new Block(), new BlockEntity(), viewer));
     }
 

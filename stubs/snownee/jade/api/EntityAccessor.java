@@ -2,7 +2,10 @@
 package snownee.jade.api;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 
 public interface EntityAccessor {
     Entity getEntity();
+
+    Player getPlayer();
 }

@@ -12,6 +12,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 import snownee.jade.api.BlockAccessor;
+import snownee.jade.api.EntityAccessor;
 import snownee.jade.api.IBlockComponentProvider;
 import snownee.jade.api.IEntityComponentProvider;
 import snownee.jade.api.IWailaClientRegistration;
@@ -53,16 +54,19 @@ public class WailaClientRegistration implements IWailaClientRegistration, IPlugi
         return tooltip;
     }
 
-    public Tooltip lookAt(Entity entity) {
+    public Tooltip lookAt(Entity entity, Player viewer) {
         Tooltip tooltip = new Tooltip();
         entityProviders.forEach((provider, type) -> {
             if (type.isInstance(entity)) {
-                provider.appendTooltip(tooltip, () -> entity, this);
+                provider.appendTooltip(tooltip, new Look(entity, viewer), this);
             }
         });
         return tooltip;
     }
 
     private record Hit(BlockEntity getBlockEntity, Player getPlayer) implements BlockAccessor {
+    }
+
+    private record Look(Entity getEntity, Player getPlayer) implements EntityAccessor {
     }
 }

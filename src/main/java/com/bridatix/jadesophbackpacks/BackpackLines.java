@@ -212,10 +212,10 @@ public final class BackpackLines {
         if (wrapperResult == null) {
             return;
         }
-        // Any type other than "Energy" reads the fluid accessor. Both are called with the single
-        // argument 0.
+        // Any type other than "Energy" reads the fluid accessor with the single argument 0; the
+        // energy accessor takes no argument.
         String accessor = type.equals("Energy") ? "getEnergyStored" : "getFluidInTank";
-        Object amount = call(wrapperResult, accessor, 0);
+        Object amount = type.equals("Energy") ? call(wrapperResult, accessor) : call(wrapperResult, accessor, 0);
         if (amount != null) {
             result.add(Component.literal(type + " stored — " + amount));
         }

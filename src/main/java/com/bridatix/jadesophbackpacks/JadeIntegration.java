@@ -85,7 +85,7 @@ public final class JadeIntegration implements IWailaPlugin {
             // UID.
             for (var stack : player.getArmorSlots()) {
                 if (BackpackLines.isBackpack(stack)) {
-                    for (var line : BackpackLines.lines(stack, false, player.isShiftKeyDown(), k -> on(c, k))) {
+                    for (var line : BackpackLines.lines(stack, false, accessor.getPlayer().isShiftKeyDown(), k -> on(c, k))) {
                         tooltip.add(line, UID);
                     }
                     if (on(c, "upgrades")) {

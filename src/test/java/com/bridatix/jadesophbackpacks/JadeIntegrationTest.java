@@ -70,7 +70,7 @@ class JadeIntegrationTest {
     @Test
     void eachWornBackpackGetsItsOwnLines() {
         Player wearer = new Player(new ItemStack(new Item("Helmet"), 1), Start.backpack("A", 1), Start.backpack("B", 2));
-        List<String> lines = jade.lookAt(wearer).toString().lines().toList();
+        List<String> lines = jade.lookAt(wearer, new Player()).toString().lines().toList();
         assertEquals(32, lines.size());
         assertEquals(List.of("Total stored items — 64", "Worn backpack", "Total stored items — 127", "Worn backpack"),
                 List.of(lines.get(0), lines.get(11), lines.get(16), lines.get(27)));
@@ -80,9 +80,9 @@ class JadeIntegrationTest {
     void sneakingPreviewsAtMostSixStacks() {
         assertTrue(placed(true).contains("Contents: Cobblestone x64, Oak Log x63, Iron Ingot x62, Coal x61, Bread x60, Torch x59\n"));
         assertFalse(placed(false).contains("Contents: "));
-        Player wearer = new Player(Start.backpack("A", 1));
-        wearer.setShiftKeyDown(true);
-        assertTrue(jade.lookAt(wearer).toString().contains("Contents: Cobblestone x64\n"));
+        Player viewer = new Player();
+        viewer.setShiftKeyDown(true);
+        assertTrue(jade.lookAt(new Player(Start.backpack("A", 1)), viewer).toString().contains("Contents: Cobblestone x64\n"));
     }
 
     @Test

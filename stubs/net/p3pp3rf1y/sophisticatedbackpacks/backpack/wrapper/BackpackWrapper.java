@@ -87,7 +87,7 @@ public class BackpackWrapper {
     }
 
     public record EnergyStorage(int amount) {
-        public int getEnergyStored(int storage) {
+        public int getEnergyStored() {
             return amount;
         }
     }

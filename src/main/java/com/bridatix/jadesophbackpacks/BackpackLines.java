@@ -203,19 +203,18 @@ public final class BackpackLines {
     }
 
     private static void amount(List<Component> result, Object wrapped, String method, String type) {
-        Object wrapperResult = call(wrapped, method);
+        Object handler = call(wrapped, method);
         // Handlers may come back wrapped in an Optional; an empty one ends up null and adds no
         // line.
-        if (wrapperResult instanceof Optional<?> optional) {
-            wrapperResult = optional.orElse(null);
+        if (handler instanceof Optional<?> optional) {
+            handler = optional.orElse(null);
         }
-        if (wrapperResult == null) {
+        if (handler == null) {
             return;
         }
         // Any type other than "Energy" reads the fluid accessor with the single argument 0; the
         // energy accessor takes no argument.
-        String accessor = type.equals("Energy") ? "getEnergyStored" : "getFluidInTank";
-        Object amount = type.equals("Energy") ? call(wrapperResult, accessor) : call(wrapperResult, accessor, 0);
+        Object amount = type.equals("Energy") ? call(handler, "getEnergyStored") : call(handler, "getFluidInTank", 0);
         if (amount != null) {
             result.add(Component.literal(type + " stored — " + amount));
         }

@@ -21,20 +21,20 @@ public final class JadeIntegration implements IWailaPlugin {
     private static final ResourceLocation UID = ResourceLocation.fromNamespaceAndPath(JadeSophBackpacks.MOD_ID, "backpacks");
 
     @Override
-    public void registerClient(IWailaClientRegistration r) {
+    public void registerClient(IWailaClientRegistration registration) {
         // These keys must match the strings BackpackLines queries; each defaults to on.
         for (String key : new String[]{"total_items", "capacity", "upgrades", "fluid", "energy", "upgrade_status", "preview", "placed_hint", "worn_hint"}) {
-            r.addConfig(ResourceLocation.fromNamespaceAndPath(JadeSophBackpacks.MOD_ID, key), true);
+            registration.addConfig(ResourceLocation.fromNamespaceAndPath(JadeSophBackpacks.MOD_ID, key), true);
         }
         // Registered for every block; appendTooltip filters to backpack block entities itself.
-        r.registerBlockComponent(BlockProvider.INSTANCE, Block.class);
-        r.registerEntityComponent(EntityProvider.INSTANCE, Player.class);
+        registration.registerBlockComponent(BlockProvider.INSTANCE, Block.class);
+        registration.registerEntityComponent(EntityProvider.INSTANCE, Player.class);
     }
 
     // Treats an option as enabled when the config lookup fails.
-    private static boolean on(IPluginConfig c, String key) {
+    private static boolean on(IPluginConfig config, String key) {
         try {
-            return c.get(ResourceLocation.fromNamespaceAndPath(JadeSophBackpacks.MOD_ID, key));
+            return config.get(ResourceLocation.fromNamespaceAndPath(JadeSophBackpacks.MOD_ID, key));
         } catch (RuntimeException e) {
             return true;
         }
@@ -43,7 +43,7 @@ public final class JadeIntegration implements IWailaPlugin {
     private enum BlockProvider implements IBlockComponentProvider {
         INSTANCE;
         @Override
-        public void appendTooltip(ITooltip tooltip, BlockAccessor accessor, IPluginConfig c) {
+        public void appendTooltip(ITooltip tooltip, BlockAccessor accessor, IPluginConfig config) {
             var entity = accessor.getBlockEntity();
             // Class-name substring check, so no compile-time dependency on the backpack mod.
             if (entity == null || !entity.getClass().getName().contains("BackpackBlockEntity")) {
@@ -53,10 +53,10 @@ public final class JadeIntegration implements IWailaPlugin {
                 var wrapper = entity.getClass().getMethod("getBackpackWrapper").invoke(entity);
                 var stack = (ItemStack) wrapper.getClass().getMethod("getBackpack").invoke(wrapper);
                 // Sneaking by the viewing player unlocks the contents preview.
-                for (var line : BackpackLines.lines(stack, true, accessor.getPlayer().isShiftKeyDown(), k -> on(c, k))) {
+                for (var line : BackpackLines.lines(stack, true, accessor.getPlayer().isShiftKeyDown(), key -> on(config, key))) {
                     tooltip.add(line, UID);
                 }
-                if (on(c, "upgrades")) {
+                if (on(config, "upgrades")) {
                     for (var upgrade : BackpackLines.upgrades(stack)) {
                         // Each half-scale icon is followed on the same row by the upgrade name via
                         // append.
@@ -77,7 +77,7 @@ public final class JadeIntegration implements IWailaPlugin {
     private enum EntityProvider implements IEntityComponentProvider {
         INSTANCE;
         @Override
-        public void appendTooltip(ITooltip tooltip, EntityAccessor accessor, IPluginConfig c) {
+        public void appendTooltip(ITooltip tooltip, EntityAccessor accessor, IPluginConfig config) {
             if (!(accessor.getEntity() instanceof Player player)) {
                 return;
             }
@@ -85,10 +85,10 @@ public final class JadeIntegration implements IWailaPlugin {
             // UID.
             for (var stack : player.getArmorSlots()) {
                 if (BackpackLines.isBackpack(stack)) {
-                    for (var line : BackpackLines.lines(stack, false, accessor.getPlayer().isShiftKeyDown(), k -> on(c, k))) {
+                    for (var line : BackpackLines.lines(stack, false, accessor.getPlayer().isShiftKeyDown(), key -> on(config, key))) {
                         tooltip.add(line, UID);
                     }
-                    if (on(c, "upgrades")) {
+                    if (on(config, "upgrades")) {
                         for (var upgrade : BackpackLines.upgrades(stack)) {
                             tooltip.add(ItemStackElement.of(upgrade, 0.5f));
                             tooltip.append(upgrade.getHoverName(), UID);
